@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Xamarin.Android runtime's native side: Runtime.bind registers a peer's native
- * as a libffi closure that calls the handler of the peer's twin with the same arguments.
+ * as a libffi closure that calls the handler of the peer's twin with the same arguments
+ * (the kinds the peers use: int and object arguments, void and boolean results).
  */
 #include <ffi.h>
 #include <jni.h>
@@ -34,18 +35,15 @@ static void call (ffi_cif *cif, void *result, void **args, void *data)
 	jobject twin = (*env)->CallStaticObjectMethod (env, b->runtime, b->twin, *(jobject *) args[1]);
 	jvalue values[16];
 	for (int i = 0; i < b->count; i++) {
-		switch (b->kinds[i]) {
-		case 'Z': values[i].z = *(jboolean *) args[i + 2]; break;
-		case 'I': values[i].i = *(jint *) args[i + 2]; break;
-		default: values[i].l = *(jobject *) args[i + 2];
-		}
+		if (b->kinds[i] == 'I')
+			values[i].i = *(jint *) args[i + 2];
+		else
+			values[i].l = *(jobject *) args[i + 2];
 	}
-	switch (b->result) {
-	case 'V': (*env)->CallVoidMethodA (env, twin, b->handler, values); break;
-	case 'Z': *(ffi_arg *) result = (*env)->CallBooleanMethodA (env, twin, b->handler, values); break;
-	case 'I': *(ffi_sarg *) result = (*env)->CallIntMethodA (env, twin, b->handler, values); break;
-	default: *(jobject *) result = (*env)->CallObjectMethodA (env, twin, b->handler, values);
-	}
+	if (b->result == 'V')
+		(*env)->CallVoidMethodA (env, twin, b->handler, values);
+	else
+		*(ffi_arg *) result = (*env)->CallBooleanMethodA (env, twin, b->handler, values);
 }
 
 JNIEXPORT void JNICALL Java_mono_android_Runtime_bind (JNIEnv *env, jclass runtime, jclass type, jstring name, jstring signature, jobject handler)
@@ -55,7 +53,7 @@ JNIEXPORT void JNICALL Java_mono_android_Runtime_bind (JNIEnv *env, jclass runti
 	const char *p;
 	b->types[0] = b->types[1] = &ffi_type_pointer;
 	for (p = sig + 1; *p != ')'; p++, b->count++) {
-		b->kinds[b->count] = *p == '[' ? 'L' : *p;
+		b->kinds[b->count] = *p;
 		b->types[b->count + 2] = type_of (b->kinds[b->count]);
 		while (*p == '[')
 			p++;

@@ -22,10 +22,7 @@ public class Runtime
 		}
 	}
 
-	/**
-	 * Binds each native that the method list names ("name:JNI signature:handler" a line) to the
-	 * twin's method of the handler's name (GetOnCreate_..._Handler calls OnCreate) and parameters.
-	 */
+	/** Binds each listed native ("name:signature:GetOnCreate_..._Handler") to the twin's OnCreate (...). */
 	public static void register (String typeName, Class<?> type, String methods)
 	{
 		try {

@@ -8,10 +8,7 @@ public class TypeManager
 {
 	static final Map<Object, Object> twins = new WeakHashMap<> ();
 
-	/**
-	 * Creates the twin class that the type name names (the text before its first comma) through
-	 * its constructor that takes the peer, and joins the two.
-	 */
+	/** Creates the twin that the type name names (before its first comma) for the peer, and joins them. */
 	public static void Activate (String typeName, String sig, Object instance, Object[] parameterList) throws Throwable
 	{
 		Class<?> type = Class.forName (typeName.split (",")[0], true, instance.getClass ().getClassLoader ());

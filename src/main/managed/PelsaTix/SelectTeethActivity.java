@@ -43,11 +43,9 @@ public class SelectTeethActivity extends Twin
 		super.OnCreate (bundle);
 		try {
 			picture = load (activity.getIntent ().getData ());
-		} catch (OutOfMemoryError e) {
-			fail (R.string.oom);
-			return;
-		} catch (Exception e) {
-			fail (R.string.exception);
+		} catch (OutOfMemoryError | Exception e) {
+			show (e instanceof OutOfMemoryError ? R.string.oom : R.string.exception);
+			activity.finish ();
 			return;
 		}
 		ImageView image = activity.findViewById (R.id.selectTeeth_image);
@@ -55,12 +53,6 @@ public class SelectTeethActivity extends Twin
 		splash (R.id.select_splash, R.id.select_splash2);
 		image.setOnTouchListener ((v, event) -> mark (image, event));
 		activity.findViewById (R.id.select_next).setOnClickListener (v -> transform ());
-	}
-
-	void fail (int message)
-	{
-		show (message);
-		activity.finish ();
 	}
 
 	/** Decodes the picture scaled down to the screen. */
@@ -77,7 +69,7 @@ public class SelectTeethActivity extends Twin
 		try (InputStream in = activity.getContentResolver ().openInputStream (uri)) {
 			Bitmap loaded = BitmapFactory.decodeStream (in, null, options);
 			if (loaded == null)
-				throw new IOException ("unreadable picture " + uri);
+				throw new IOException (uri.toString ());
 			return loaded;
 		}
 	}

@@ -17,10 +17,7 @@ import java.lang.invoke.MethodType;
 
 import com.pelsatix.pelsatix2.R;
 
-/**
- * What every managed twin shares: the Java peer it is joined to, its layout, and the calls
- * through to the peer's Activity base methods.
- */
+/** What the managed twins share: the Java peer, the layout and the calls to Activity's own methods. */
 public class Twin
 {
 	protected final Activity activity;

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
-import java.io.OutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,10 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/**
- * The start, not a test: launches the manifest's launcher activity as Android would, prints what
- * the screen holds and saves a picture of it to target/screen.png.
- */
+/** The start, no test: launches the launcher activity, prints the screen, saves target/screen.png. */
 @RunWith (RobolectricTestRunner.class)
 public class Start
 {
@@ -35,14 +31,12 @@ public class Start
 		System.out.println ("screen: " + activity.getTitle () + " (" + launcher.getName () + ")");
 		print (activity.findViewById (android.R.id.content), "  ");
 		View screen = activity.getWindow ().getDecorView ();
-		screen.measure (View.MeasureSpec.makeMeasureSpec (480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec (800, View.MeasureSpec.EXACTLY));
+		int width = View.MeasureSpec.makeMeasureSpec (480, View.MeasureSpec.EXACTLY), height = View.MeasureSpec.makeMeasureSpec (800, View.MeasureSpec.EXACTLY);
+		screen.measure (width, height);
 		screen.layout (0, 0, 480, 800);
 		Bitmap picture = Bitmap.createBitmap (480, 800, Bitmap.Config.ARGB_8888);
 		screen.draw (new Canvas (picture));
-		try (OutputStream out = new FileOutputStream ("target/screen.png")) {
-			picture.compress (Bitmap.CompressFormat.PNG, 100, out);
-		}
-		System.out.println ("picture of the screen: target/screen.png");
+		picture.compress (Bitmap.CompressFormat.PNG, 100, new FileOutputStream ("target/screen.png"));
 	}
 
 	static void print (View view, String indent)
@@ -50,8 +44,7 @@ public class Start
 		String id = view.getId () == View.NO_ID ? "(no id)" : view.getResources ().getResourceEntryName (view.getId ());
 		String text = view instanceof TextView ? " \"" + ((TextView) view).getText () + "\"" : "";
 		System.out.println (indent + id + " " + view.getClass ().getSimpleName () + text + (view.isShown () ? " shown" : " hidden"));
-		if (view instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) view).getChildCount (); i++)
-				print (((ViewGroup) view).getChildAt (i), indent + "  ");
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount (); i++)
+			print (((ViewGroup) view).getChildAt (i), indent + "  ");
 	}
 }
